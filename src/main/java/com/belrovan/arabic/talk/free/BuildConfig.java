@@ -1,0 +1,5 @@
+package com.belrovan.arabic.talk.free;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
