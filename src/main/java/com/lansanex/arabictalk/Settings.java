@@ -97,13 +97,13 @@ public class Settings extends Activity {
 		// as progress 4, and a stored size outside 16..30 sits at an end of the bar.
 		englishSeekBar.setMax(14);
 		englishSeekBar.setProgress(englishProgress - 16);
-		englishSeekBar.incrementProgressBy(1);
+		englishSeekBar.setKeyProgressIncrement(1);
 		arabicSeekBar.setMax(14);
 		arabicSeekBar.setProgress(arabicProgress - 16);
-		arabicSeekBar.incrementProgressBy(1);
+		arabicSeekBar.setKeyProgressIncrement(1);
 		transSeekBar.setMax(14);
 		transSeekBar.setProgress(transProgress - 16);
-		transSeekBar.incrementProgressBy(1);
+		transSeekBar.setKeyProgressIncrement(1);
 
 		englishSeekBar
 				.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
