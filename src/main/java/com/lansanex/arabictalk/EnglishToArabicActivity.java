@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Shows one phrase at folder_position from three parallel lists (English, transliteration, Arabic)
  * read from files under SubCategoriesActivity.main_heading. The same index also picks the entry in
  * Audio. Next/prev step through the lists, and the favourite button toggles the phrase in the
- * static favlist.
+ * session's favourite list (Session_Manager).
  */
 public class EnglishToArabicActivity extends Activity implements
 		View.OnTouchListener {
@@ -196,7 +196,7 @@ public class EnglishToArabicActivity extends Activity implements
 			}
 		});
 
-		// favlist is static and shared with Favourites, which also persists it in onPause. The
+		// favlist is the session list that every screen shows and saves. The
 		// English heading is the key for membership and removal, so two phrases with the same
 		// heading count as one favourite.
 		favourite.setOnClickListener(new View.OnClickListener() {
@@ -208,6 +208,7 @@ public class EnglishToArabicActivity extends Activity implements
 				fav_trans = TranslatrationArray.get(folder_position);
 				fav_audio = Audio.get(folder_position);
 				FavoriteObject obj;
+				favlist = sManager.getFavorite_list();
 
 				if (favlist == null) {
 					favlist = new ArrayList<FavoriteObject>();
@@ -216,6 +217,7 @@ public class EnglishToArabicActivity extends Activity implements
 					obj.setArabicTranslation(fav_arabic);
 					obj.setTranslatration(fav_trans);
 					obj.setAudioPath(fav_audio);
+					obj.setFavorite(true);
 					favlist.add(obj);
 					sManager.setFavorite_list(favlist);
 					// The "unfavourite" drawable means the phrase is currently a favourite, and
@@ -269,14 +271,14 @@ public class EnglishToArabicActivity extends Activity implements
 	}
 
 	/**
-	 * Persists the shared static favlist (when one exists) and closes the drop-down menu before
+	 * Persists the session's favourite list (when one exists) and closes the drop-down menu before
 	 * the screen goes to the background.
 	 */
 	@Override
 	protected void onPause() {
 
-		if (favlist != null)
-			appManager.storeFavList(EnglishToArabicActivity.this, favlist);
+		if (sManager.getFavorite_list() != null)
+			appManager.storeFavList(EnglishToArabicActivity.this, sManager.getFavorite_list());
 
 		appManager.HideMenu(drop_down_menu);
 		super.onPause();

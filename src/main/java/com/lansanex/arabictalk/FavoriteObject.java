@@ -10,7 +10,7 @@ private String ArabicTranslation;
 private String Translatration;
 private String AudioPath;
 /**
- * Defaults to false. Only set to true by the append branch in EnglishToArabicActivity.
+ * Defaults to false. Set to true wherever a favourite is made or loaded from preferences.
  */
 private boolean isFavorite;
 

@@ -129,9 +129,9 @@ public class Favourites extends Activity {
 
 	@Override
 	protected void onPause() {
-		// Persists the static EnglishToArabicActivity.favlist, not the list field shown here.
-		if (EnglishToArabicActivity.favlist != null)
-			appManager.storeFavList(this, EnglishToArabicActivity.favlist);
+		// Persists the session list shown here, with any removal made in AllFavouriteActivity.
+		if (list != null)
+			appManager.storeFavList(this, list);
 		appManager.HideMenu(drop_down_menu);
 		super.onPause();
 	}

@@ -350,6 +350,7 @@ public class ModelClass extends Activity{
 			obj.setArabicTranslation(pref.getString("arabic" + i, ""));
 			obj.setTranslatration(pref.getString("trans" + i, ""));
 			obj.setAudioPath(pref.getString("audio" + i, ""));
+			obj.setFavorite(true);
 			templist.add(obj);
 
 		}
@@ -380,8 +381,9 @@ public class ModelClass extends Activity{
 
 	public int getFavoriteIndex(ArrayList<FavoriteObject> list,
 			String Engheading) {
-		// Returns the last favourite whose heading matches, ignoring case. It returns 0 when
-		// nothing matches, the same as a match at index 0.
+		// Returns the last favourite whose heading matches, ignoring case. Every saved entry is
+		// marked as a favourite. It returns 0 when nothing matches, so callers check
+		// CheckiSFavrt first.
 		int index = 0;
 		for (int i = 0; i < list.size(); i++) {
 			if (list.get(i).isFavorite()) {

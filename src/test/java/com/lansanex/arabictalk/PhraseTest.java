@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import com.belrovan.arabic.talk.free.R;
 import java.util.ArrayList;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PhraseTest {
 
-	@Before
-	public void newProcess() {
+	/** A restart clears the app's static fields; the preferences stay. */
+	static void restart() {
 		EnglishToArabicActivity.favlist = null;
+		new Session_Manager().setFavorite_list(null);
 	}
 
 	static ArrayList<String> stored() {
@@ -44,8 +44,8 @@ public class PhraseTest {
 		return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
 	}
 
-	/** Saves the phrase at {@code sub} of heading {@code row} with the phrase screen's fav button. */
-	static void addFavourite(int row, int sub) {
+	/** Taps the fav button on the phrase at {@code sub} of heading {@code row}, then leaves it. */
+	static void tapFav(int row, int sub) {
 		ActivityController<EnglishToArabicActivity> phrase = Screens.open(row, sub, EnglishToArabicActivity.class);
 		click(phrase.get(), R.id.fav);
 		phrase.pause();
@@ -100,7 +100,7 @@ public class PhraseTest {
 		MainActivity home = Screens.home();
 		click(home, R.id.action_bar_secndbtn);
 		assertEquals("Favorite List is empty.", ShadowToast.getTextOfLatestToast());
-		addFavourite(1, 3);
+		tapFav(1, 3);
 		home = Screens.home();
 		click(home, R.id.action_bar_secndbtn);
 		Favourites favourites = next(home, Favourites.class).get();
@@ -113,7 +113,7 @@ public class PhraseTest {
 	@Test
 	public void oneFavouritePlaysSharesAndIsRemoved() throws Exception {
 		Screens.watchAudio();
-		addFavourite(1, 3);
+		tapFav(1, 3);
 		MainActivity home = Screens.home();
 		click(home, R.id.action_bar_secndbtn);
 		Favourites favourites = next(home, Favourites.class).get();
@@ -131,5 +131,42 @@ public class PhraseTest {
 		assertTrue(favourite.isFinishing());
 		controller.pause();
 		assertEquals("[]", stored().toString());
+	}
+
+	@Test
+	public void favouritesSavedBeforeARestartStayWhenAnotherIsAdded() {
+		tapFav(1, 0);
+		restart();
+		tapFav(1, 1);
+		assertEquals("[Hello, Good morning]", stored().toString());
+	}
+
+	@Test
+	public void removalInAllFavouriteStaysRemovedAfterLeavingFavourites() {
+		ActivityController<EnglishToArabicActivity> phrase = Screens.open(1, 3, EnglishToArabicActivity.class);
+		click(phrase.get(), R.id.fav);
+		click(phrase.get(), R.id.action_bar_frstbtn);
+		phrase.pause();
+		MainActivity home = next(phrase.get(), MainActivity.class).get();
+		click(home, R.id.action_bar_secndbtn);
+		ActivityController<Favourites> favourites = next(home, Favourites.class);
+		Screens.tapRow(favourites.get(), R.id.subcategoriesList, 0);
+		favourites.pause();
+		ActivityController<AllFavouriteActivity> favourite = next(favourites.get(), AllFavouriteActivity.class);
+		click(favourite.get(), R.id.fav);
+		favourite.pause();
+		favourites.resume().pause();
+		assertEquals("[]", stored().toString());
+		tapFav(1, 3);
+		assertEquals("[Thank you]", stored().toString());
+	}
+
+	@Test
+	public void favButtonRemovesTheRightOneOfTwoLoadedFavourites() {
+		tapFav(1, 0);
+		tapFav(1, 1);
+		restart();
+		tapFav(1, 1);
+		assertEquals("[Hello]", stored().toString());
 	}
 }
