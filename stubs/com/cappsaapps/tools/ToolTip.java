@@ -7,7 +7,6 @@ package com.cappsaapps.tools;
 public class ToolTip {
 
 	String text;
-	int animationType;
 	int color;
 
 	public ToolTip withText(String text) {
@@ -15,8 +14,8 @@ public class ToolTip {
 		return this;
 	}
 
+	/** The replacement shows its tooltips without animation. */
 	public ToolTip withAnimationType(int animationType) {
-		this.animationType = animationType;
 		return this;
 	}
 
