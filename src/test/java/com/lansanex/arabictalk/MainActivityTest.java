@@ -32,8 +32,8 @@ public class MainActivityTest {
 		Activity activity = Start.launch();
 		assertTrue(activity instanceof MainActivity);
 		ListView list = activity.findViewById(R.id.Main_categories_list);
-		assertEquals(3, list.getAdapter().getCount());
-		View row = list.getAdapter().getView(2, null, list);
+		assertEquals(3, list.getChildCount());
+		View row = list.getChildAt(2);
 		TextView english = row.findViewById(R.id.categories_row_textview);
 		assertEquals("3. This is", english.getText().toString());
 		assertEquals("هذا", ((TextView) row.findViewById(R.id.tv_arabic)).getText().toString());
@@ -62,8 +62,8 @@ public class MainActivityTest {
 		SubCategoriesActivity subList = next(home, SubCategoriesActivity.class).get();
 		assertEquals("3. This is", text(subList, R.id.suheading));
 		ListView list = subList.findViewById(R.id.subcategoriesList);
-		assertEquals(3, list.getAdapter().getCount());
-		assertEquals("This is a book", list.getAdapter().getItem(0));
+		assertEquals(3, list.getChildCount());
+		assertEquals("This is a book", ((TextView) list.getChildAt(0)).getText().toString());
 	}
 
 	@Test

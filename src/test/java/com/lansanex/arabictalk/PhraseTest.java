@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.belrovan.arabic.talk.free.R;
 import java.util.ArrayList;
 import org.junit.Test;
@@ -105,7 +106,8 @@ public class PhraseTest {
 		click(home, R.id.action_bar_secndbtn);
 		Favourites favourites = next(home, Favourites.class).get();
 		ListView list = favourites.findViewById(R.id.subcategoriesList);
-		assertEquals(1, list.getAdapter().getCount());
+		assertEquals(1, list.getChildCount());
+		assertEquals("Thank you", ((TextView) list.getChildAt(0).findViewById(R.id.categories_row_textview)).getText().toString());
 		Screens.tapRow(favourites, R.id.subcategoriesList, 0);
 		assertEquals("Thank you", text(next(favourites, AllFavouriteActivity.class).get(), R.id.eng_txt));
 	}

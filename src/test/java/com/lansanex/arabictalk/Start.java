@@ -3,7 +3,6 @@ package com.lansanex.arabictalk;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.belrovan.arabic.talk.free.R;
@@ -13,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Starts the app in Robolectric the way the launcher does and prints what its list shows. */
+/** Starts the app in Robolectric the way the launcher does and prints the rows its list lays out. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
@@ -29,10 +28,9 @@ public class Start {
 	public void start() throws Exception {
 		Activity activity = launch();
 		ListView list = activity.findViewById(R.id.Main_categories_list);
-		ListAdapter adapter = list.getAdapter();
-		System.out.println(activity.getClass().getSimpleName() + " shows " + adapter.getCount() + " rows:");
-		for (int i = 0; i < adapter.getCount(); i++) {
-			android.view.View row = adapter.getView(i, null, list);
+		System.out.println(activity.getClass().getSimpleName() + " shows " + list.getChildCount() + " rows:");
+		for (int i = 0; i < list.getChildCount(); i++) {
+			android.view.View row = list.getChildAt(i);
 			System.out.println(((TextView) row.findViewById(R.id.categories_row_textview)).getText() + "  "
 					+ ((TextView) row.findViewById(R.id.tv_arabic)).getText());
 		}

@@ -1,14 +1,14 @@
 /*
- * Stand-in for the ad service's banner view (com.google.android.gms.ads). It is a plain empty View
- * that layouts can hold; loadAd fetches and shows nothing.
+ * Stand-in for the ad service's banner view (com.google.android.gms.ads). It is an empty FrameLayout
+ * that layouts can hold and that takes no room; loadAd fetches and shows nothing.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
 	public AdView(Context context) {
 		super(context);
