@@ -185,13 +185,12 @@ public class AllFavouriteActivity extends Activity implements View.OnTouchListen
 	public boolean onTouch(View v, MotionEvent event) {
 		int id = v.getId();
 
-		if (id == ModelClass.speak_btn[0]) {
+		if (id == ModelClass.speak_btn[0] && event.getAction() == MotionEvent.ACTION_UP) {
 			appManager
 					.audioPlayer(this, fav_list.get(main_position).getAudioPath());
 		}
 
-		// There is no check on the event action, so audioPlayer runs for the down, every move and
-		// the up of one touch. Returning true consumes them all.
+		// audioPlayer runs once a touch, on its up. Returning true consumes all its events.
 		return true;
 	}
 

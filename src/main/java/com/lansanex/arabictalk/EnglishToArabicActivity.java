@@ -387,7 +387,7 @@ public class EnglishToArabicActivity extends Activity implements
 			engText.setText(EnglishTextArray.get(folder_position));
 			arabicText.setText(arabicTextArray.get(folder_position));
 			fav_englishHeading = EnglishTextArray.get(folder_position);
-			arabicEng.setText(TranslatrationArray.get(folder_position));
+			arabicEng.setText(Utills.reshape(TranslatrationArray.get(folder_position)));
 		} else {
 			// Out of range: step back to the last valid position
 			if (folder_position >= EnglishTextArray.size()) {
@@ -409,8 +409,8 @@ public class EnglishToArabicActivity extends Activity implements
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 
-		// audioPlayer is called for every MotionEvent delivered, not only for the first touch.
-		if (v == arabicLayout) {
+		// audioPlayer is called once a touch, on its up.
+		if (v == arabicLayout && event.getAction() == MotionEvent.ACTION_UP) {
 			appManager.audioPlayer(this, Audio.get(folder_position));
 		}
 		// Returning true consumes every event on the registered views.

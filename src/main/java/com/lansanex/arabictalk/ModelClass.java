@@ -255,6 +255,7 @@ public class ModelClass extends Activity{
 			try {
 				mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 						afd.getLength());
+				afd.close();
 				mp.prepare();
 				mp.start();
 			} catch (IllegalArgumentException e1) {

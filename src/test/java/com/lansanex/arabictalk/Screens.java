@@ -21,6 +21,7 @@ import org.robolectric.shadows.util.DataSource;
 final class Screens {
 
 	private static ShadowMediaPlayer player;
+	private static int players;
 
 	/** Starts the screen that {@code from} asked for, checking that it is a {@code screen}. */
 	static <T extends Activity> ActivityController<T> next(Activity from, Class<T> screen) {
@@ -50,8 +51,10 @@ final class Screens {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	/** One tap: down, a move and up. */
 	static void touch(Activity activity, int id) {
-		activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP })
+			activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
 	}
 
 	static void click(Activity activity, int id) {
@@ -62,10 +65,17 @@ final class Screens {
 	static void watchAudio() {
 		DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-		ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = shadow);
+		ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> {
+			player = shadow;
+			players++;
+		});
+		players = 0;
 	}
 
+	/** Checks that the last tap started one player, on {@code asset}. */
 	static void assertPlaying(String asset) throws Exception {
+		assertEquals(1, players);
+		players = 0;
 		long offset = RuntimeEnvironment.getApplication().getAssets().openFd(asset).getStartOffset();
 		assertEquals(DataSource.toDataSource("asset@" + offset), player.getDataSource());
 		assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
