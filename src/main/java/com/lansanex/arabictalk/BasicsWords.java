@@ -203,12 +203,12 @@ public class BasicsWords extends Activity implements OnTouchListener
 		blinkingView.startAnimation(appManager.blinkingAnim());
 
 		View v = LayoutInflater.from(this).inflate(R.layout.toast_tool, null);
-		ArabicToaster localToast = new ArabicToaster(this);
+		ArabicToaster toast = new ArabicToaster(this);
 		// Centered, then moved 170 pixels upward.
-		localToast.setGravity(Gravity.CENTER, 0, -170);
-		localToast.setDuration(2);
-		localToast.setView(v);
-		localToast.show();
+		toast.setGravity(Gravity.CENTER, 0, -170);
+		toast.setDuration(2);
+		toast.setView(v);
+		toast.show();
 
 	}
 

@@ -327,11 +327,11 @@ public class EnglishToArabicActivity extends Activity implements
 		blinkingView = findViewById(R.id.arabictext_layout);
 		blinkingView.startAnimation(appManager.blinkingAnim());
 		View v = LayoutInflater.from(this).inflate(R.layout.toast_tool, null);
-		ArabicToaster localToast = new ArabicToaster(this);
-		localToast.setGravity(Gravity.CENTER, 0, -10);
-		localToast.setDuration(2);
-		localToast.setView(v);
-		localToast.show();
+		ArabicToaster toast = new ArabicToaster(this);
+		toast.setGravity(Gravity.CENTER, 0, -10);
+		toast.setDuration(2);
+		toast.setView(v);
+		toast.show();
 	}
 
 	private void initTextviews() {

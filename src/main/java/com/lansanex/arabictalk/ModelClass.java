@@ -271,13 +271,13 @@ public class ModelClass extends Activity{
 		}
 	}
 
-	public String removeNum(String paramString) {
+	public String removeNum(String heading) {
 		// Drops the first two characters when the string is longer than three. "1.Greetings"
 		// becomes "Greetings", while "1.A" is returned as is.
-		if (paramString.length() > 3) {
-			return paramString.substring(2);
+		if (heading.length() > 3) {
+			return heading.substring(2);
 		}
-		return paramString;
+		return heading;
 
 	}
 
@@ -400,22 +400,22 @@ public class ModelClass extends Activity{
 
 	}
 	
-	public void saveFonts(String[] paramString,int[] paramInt){
+	public void saveFonts(String[] keys,int[] sizes){
 		
 		// Both arrays need at least three entries, laid out like font_keys and font_keys_values.
-		final SharedPreferences.Editor localEditor = mContext.getSharedPreferences("font", Context.MODE_PRIVATE).edit();
-		localEditor.clear();
-		localEditor.putInt(paramString[0], paramInt[0]);
-		localEditor.putInt(paramString[1], paramInt[1]);
-		localEditor.putInt(paramString[2], paramInt[2]);
+		final SharedPreferences.Editor editor = mContext.getSharedPreferences("font", Context.MODE_PRIVATE).edit();
+		editor.clear();
+		editor.putInt(keys[0], sizes[0]);
+		editor.putInt(keys[1], sizes[1]);
+		editor.putInt(keys[2], sizes[2]);
 		
 		
-		localEditor.commit();
+		editor.commit();
 	}
-	public int getFont(String paramString){
+	public int getFont(String key){
 		
-		SharedPreferences localEditor = mContext.getSharedPreferences("font", Context.MODE_PRIVATE);
-		int  fontSize = localEditor.getInt(paramString, 16);
+		SharedPreferences prefs = mContext.getSharedPreferences("font", Context.MODE_PRIVATE);
+		int  fontSize = prefs.getInt(key, 16);
 		return fontSize;
 		
 	}

@@ -109,24 +109,24 @@ public class Settings extends Activity {
 				.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 					@Override
-					public void onProgressChanged(SeekBar paramAnonymousSeekBar,
-							int paramAnonymousInt, boolean paramAnonymousBoolean) {
+					public void onProgressChanged(SeekBar seekBar,
+							int progress, boolean fromUser) {
 
 						// Runs on every move, key-driven ones included, so Finish saves the latest
 						// value even if the sample was never resized.
-						englishProgress = paramAnonymousInt + 16;
+						englishProgress = progress + 16;
 
 					}
 
 					@Override
 					public void onStartTrackingTouch(
-							SeekBar paramAnonymousSeekBar) {
+							SeekBar seekBar) {
 
 					}
 
 					@Override
 					public void onStopTrackingTouch(
-							SeekBar paramAnonymousSeekBar) {
+							SeekBar seekBar) {
 						// The sample is resized only when the thumb is released, not on each step.
 						english_sample.setTextSize(englishProgress);
 
@@ -137,21 +137,21 @@ public class Settings extends Activity {
 				.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 					@Override
-					public void onProgressChanged(SeekBar paramAnonymousSeekBar,
-							int paramAnonymousInt, boolean paramAnonymousBoolean) {
-						arabicProgress = paramAnonymousInt + 16;
+					public void onProgressChanged(SeekBar seekBar,
+							int progress, boolean fromUser) {
+						arabicProgress = progress + 16;
 
 					}
 
 					@Override
 					public void onStartTrackingTouch(
-							SeekBar paramAnonymousSeekBar) {
+							SeekBar seekBar) {
 
 					}
 
 					@Override
 					public void onStopTrackingTouch(
-							SeekBar paramAnonymousSeekBar) {
+							SeekBar seekBar) {
 						arabic_sample.setTextSize(arabicProgress);
 
 					}
@@ -161,21 +161,21 @@ public class Settings extends Activity {
 				.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 					@Override
-					public void onProgressChanged(SeekBar paramAnonymousSeekBar,
-							int paramAnonymousInt, boolean paramAnonymousBoolean) {
+					public void onProgressChanged(SeekBar seekBar,
+							int progress, boolean fromUser) {
 
-						transProgress = paramAnonymousInt + 16;
+						transProgress = progress + 16;
 					}
 
 					@Override
 					public void onStartTrackingTouch(
-							SeekBar paramAnonymousSeekBar) {
+							SeekBar seekBar) {
 
 					}
 
 					@Override
 					public void onStopTrackingTouch(
-							SeekBar paramAnonymousSeekBar) {
+							SeekBar seekBar) {
 						trans_sample.setTextSize(transProgress);
 
 					}
