@@ -199,7 +199,7 @@ public class BasicsWords extends Activity implements OnTouchListener
 
 		// Initialize the tooltip
 		toolTipsFrameLayout = (ToolTipRelativeLayout) findViewById(R.id.ToolTipFrame);
-		blinkingView = (View) findViewById(R.id.heading_layout);
+		blinkingView = findViewById(R.id.heading_layout);
 		blinkingView.startAnimation(appManager.blinkingAnim());
 
 		View v = LayoutInflater.from(this).inflate(R.layout.toast_tool, null);
@@ -237,7 +237,6 @@ public class BasicsWords extends Activity implements OnTouchListener
 				// through Utills.reshape. Newer versions set the raw line.
 				if (currentapiVersion > 10)
 				{
-					String s = ArabicTextArray.get(i);
 					Arabictextviews[i].setText(ArabicTextArray.get(i));
 				}
 				else
@@ -358,7 +357,7 @@ public class BasicsWords extends Activity implements OnTouchListener
 			else if (event.getAction() == MotionEvent.ACTION_UP)
 			{
 				String audio_name = ModelClass.Main_folder_name + "/" + ModelClass.Alphabet_folder_name + "/" + folder_position + "/"
-						+ "Audio/" + "0" + (Integer) v.getTag() + ".mp3";
+						+ "Audio/" + "0" + v.getTag() + ".mp3";
 
 				appManager.audioPlayer(BasicsWords.this, audio_name);
 			}
@@ -371,7 +370,7 @@ public class BasicsWords extends Activity implements OnTouchListener
 			else if (event.getAction() == MotionEvent.ACTION_UP)
 			{
 				String audio_name = ModelClass.Main_folder_name + "/" + ModelClass.Alphabet_folder_name + "/" + folder_position + "/"
-						+ "Audio/" + "0" + (Integer) v.getTag() + ".mp3";
+						+ "Audio/" + "0" + v.getTag() + ".mp3";
 
 				appManager.audioPlayer(BasicsWords.this, audio_name);
 			}
@@ -385,7 +384,7 @@ public class BasicsWords extends Activity implements OnTouchListener
 			else if (event.getAction() == MotionEvent.ACTION_UP)
 			{
 				String audio_name = ModelClass.Main_folder_name + "/" + ModelClass.Alphabet_folder_name + "/" + folder_position + "/"
-						+ "Audio/" + "0" + (Integer) v.getTag() + ".mp3";
+						+ "Audio/" + "0" + v.getTag() + ".mp3";
 
 				appManager.audioPlayer(BasicsWords.this, audio_name);
 			}
@@ -411,7 +410,7 @@ public class BasicsWords extends Activity implements OnTouchListener
 			else if (event.getAction() == MotionEvent.ACTION_UP)
 			{
 				String audio_name = ModelClass.Main_folder_name + "/" + ModelClass.Alphabet_folder_name + "/" + folder_position + "/"
-						+ "Audio/" + "0" + (Integer) v.getTag() + ".mp3";
+						+ "Audio/" + "0" + v.getTag() + ".mp3";
 
 				appManager.audioPlayer(BasicsWords.this, audio_name);
 			}
@@ -424,7 +423,7 @@ public class BasicsWords extends Activity implements OnTouchListener
 			else if (event.getAction() == MotionEvent.ACTION_UP)
 			{
 				String audio_name = ModelClass.Main_folder_name + "/" + ModelClass.Alphabet_folder_name + "/" + folder_position + "/"
-						+ "Audio/" + "0" + (Integer) v.getTag() + ".mp3";
+						+ "Audio/" + "0" + v.getTag() + ".mp3";
 
 				appManager.audioPlayer(BasicsWords.this, audio_name);
 			}
@@ -438,7 +437,7 @@ public class BasicsWords extends Activity implements OnTouchListener
 			else if (event.getAction() == MotionEvent.ACTION_UP)
 			{
 				String audio_name = ModelClass.Main_folder_name + "/" + ModelClass.Alphabet_folder_name + "/" + folder_position + "/"
-						+ "Audio/" + "0" + (Integer) v.getTag() + ".mp3";
+						+ "Audio/" + "0" + v.getTag() + ".mp3";
 				appManager.audioPlayer(BasicsWords.this, audio_name);
 			}
 		}
@@ -450,7 +449,7 @@ public class BasicsWords extends Activity implements OnTouchListener
 			else if (event.getAction() == MotionEvent.ACTION_UP)
 			{
 				String audio_name = ModelClass.Main_folder_name + "/" + ModelClass.Alphabet_folder_name + "/" + folder_position + "/"
-						+ "Audio/" + "0" + (Integer) v.getTag() + ".mp3";
+						+ "Audio/" + "0" + v.getTag() + ".mp3";
 
 				appManager.audioPlayer(BasicsWords.this, audio_name);
 			}
@@ -463,7 +462,7 @@ public class BasicsWords extends Activity implements OnTouchListener
 			else if (event.getAction() == MotionEvent.ACTION_UP)
 			{
 				String audio_name = ModelClass.Main_folder_name + "/" + ModelClass.Alphabet_folder_name + "/" + folder_position + "/"
-						+ "Audio/" + "0" + (Integer) v.getTag() + ".mp3";
+						+ "Audio/" + "0" + v.getTag() + ".mp3";
 
 				appManager.audioPlayer(BasicsWords.this, audio_name);
 			}
@@ -478,7 +477,7 @@ public class BasicsWords extends Activity implements OnTouchListener
 				// From index 10 on there is no "0" prefix, so tag 12 plays ".../Audio/12.mp3".
 				// Files are named with at least two digits.
 				String audio_name = ModelClass.Main_folder_name + "/" + ModelClass.Alphabet_folder_name + "/" + folder_position + "/"
-						+ "Audio/" + ((Integer) v.getTag()) + ".mp3";
+						+ "Audio/" + v.getTag() + ".mp3";
 
 				appManager.audioPlayer(BasicsWords.this, audio_name);
 			}
@@ -504,7 +503,7 @@ public class BasicsWords extends Activity implements OnTouchListener
 			else if (event.getAction() == MotionEvent.ACTION_UP)
 			{
 				String audio_name = ModelClass.Main_folder_name + "/" + ModelClass.Alphabet_folder_name + "/" + folder_position + "/"
-						+ "Audio/" + (Integer) v.getTag() + ".mp3";
+						+ "Audio/" + v.getTag() + ".mp3";
 
 				appManager.audioPlayer(BasicsWords.this, audio_name);
 			}
@@ -518,7 +517,7 @@ public class BasicsWords extends Activity implements OnTouchListener
 			else if (event.getAction() == MotionEvent.ACTION_UP)
 			{
 				String audio_name = ModelClass.Main_folder_name + "/" + ModelClass.Alphabet_folder_name + "/" + folder_position + "/"
-						+ "Audio/" + (Integer) v.getTag() + ".mp3";
+						+ "Audio/" + v.getTag() + ".mp3";
 
 				appManager.audioPlayer(BasicsWords.this, audio_name);
 			}
@@ -531,7 +530,7 @@ public class BasicsWords extends Activity implements OnTouchListener
 			else if (event.getAction() == MotionEvent.ACTION_UP)
 			{
 				String audio_name = ModelClass.Main_folder_name + "/" + ModelClass.Alphabet_folder_name + "/" + folder_position + "/"
-						+ "Audio/" + (Integer) v.getTag() + ".mp3";
+						+ "Audio/" + v.getTag() + ".mp3";
 
 				appManager.audioPlayer(BasicsWords.this, audio_name);
 			}
@@ -544,7 +543,7 @@ public class BasicsWords extends Activity implements OnTouchListener
 			else if (event.getAction() == MotionEvent.ACTION_UP)
 			{
 				String audio_name = ModelClass.Main_folder_name + "/" + ModelClass.Alphabet_folder_name + "/" + folder_position + "/"
-						+ "Audio/" + (Integer)v.getTag() + ".mp3";
+						+ "Audio/" + v.getTag() + ".mp3";
 
 				appManager.audioPlayer(BasicsWords.this, audio_name);
 			}

@@ -107,7 +107,7 @@ public class EnglishToArabicActivity extends Activity implements
 		arabicEng.setTextSize(appManager
 				.getFont(ModelClass.font_keys[2]));
 
-		arabicLayout = (View) findViewById(R.id.arabictext_layout);
+		arabicLayout = findViewById(R.id.arabictext_layout);
 		drop_down_menu = findViewById(R.id.drop_down_list);
 		secondTab = findViewById(R.id.action_bar_secndbtn);
 		more_tab_button = findViewById(R.id.action_bar_thrdbtn);

@@ -47,7 +47,6 @@ public class Favourites extends Activity {
 		appManager = new ModelClass(this);
 		sManager = new Session_Manager();
 		
-		adView = new AdView(this);
 		adView = (AdView) findViewById(R.id.adlayout);
 
 		AdRequest adRequest = new AdRequest.Builder().build();

@@ -88,7 +88,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		setContentView(R.layout.maincategoriesscreen);
 		
-		adView = new AdView(this);
 	
 		adView = (AdView)findViewById(R.id.adlayout);
 		

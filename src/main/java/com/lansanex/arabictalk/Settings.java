@@ -63,7 +63,6 @@ public class Settings extends Activity {
 		
 		/// for ads
 		
-		adView = new AdView(this);
 		adView = (AdView) this.findViewById(R.id.adlayout);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);

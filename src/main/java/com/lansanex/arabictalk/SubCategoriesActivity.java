@@ -56,7 +56,6 @@ public class SubCategoriesActivity extends Activity implements View.OnClickListe
 		
 		appManager = new ModelClass(this);
 		sManager=new Session_Manager();
-		adView = new AdView(this);
 		adView = (AdView) this.findViewById(R.id.adlayout);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
