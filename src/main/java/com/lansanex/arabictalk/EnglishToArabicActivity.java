@@ -72,9 +72,9 @@ public class EnglishToArabicActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.eng_arabic_screen);
 		activity = this;
-		// InitMin sets folder_position and loads the three lists. It must run before any
+		// initMain sets folder_position and loads the three lists. It must run before any
 		// get(folder_position) below.
-		InitMin();
+		initMain();
 		// engText, arabicText and arabicEng are null until this runs, so it must come before the
 		// setText calls.
 		initTextviews();
@@ -82,7 +82,7 @@ public class EnglishToArabicActivity extends Activity implements
 		nxt = (ImageView) this.findViewById(R.id.next);
 		share = (ImageView) this.findViewById(R.id.share);
 		favourite = (ImageView) this.findViewById(R.id.fav);
-		// Needs favourite (assigned just above) and appManager (from InitMin).
+		// Needs favourite (assigned just above) and appManager (from initMain).
 		checkForFavbutton();
 
 		prev = (ImageView) this.findViewById(R.id.prev);
@@ -300,7 +300,7 @@ public class EnglishToArabicActivity extends Activity implements
 		super.onResume();
 	}
 
-	private void InitMin() {
+	private void initMain() {
 		appManager = new ModelClass(this);
 		sManager = new Session_Manager();
 		mHandler = new Handler();
@@ -365,9 +365,7 @@ public class EnglishToArabicActivity extends Activity implements
 		}
 		if ((folder_position <= (EnglishTextArray.size() - 1))
 				&& folder_position >= 0) {
-			// Despite its name, Arabic_text_file holds the subHeadings_file path, which feeds
-			// EnglishTextArray.
-			String Arabic_text_file = ModelClass.Main_folder_name + "/"
+			String English_text_file = ModelClass.Main_folder_name + "/"
 					+ SubCategoriesActivity.main_heading + "/"
 					+ ModelClass.subHeadings_file;
 			String transleration_text_file = ModelClass.Main_folder_name + "/"
@@ -378,7 +376,7 @@ public class EnglishToArabicActivity extends Activity implements
 					+ ModelClass.Arabic_file;
 			// All three files are re-read on every step, even though the paths do not change
 			// between steps.
-			EnglishTextArray = appManager.ReadFromfile(Arabic_text_file, this,
+			EnglishTextArray = appManager.ReadFromfile(English_text_file, this,
 					false);
 			TranslatrationArray = appManager.ReadFromfile(
 					transleration_text_file, this, false);

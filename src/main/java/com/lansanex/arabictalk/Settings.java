@@ -34,8 +34,8 @@ public class Settings extends Activity {
 	 * holds the last saved sizes. The 16s are only starting values.
 	 */
 	public static int[] font_keys_values = { 16, 16, 16 };
-	private ArrayList<String> main_headings_List, main_headingsEng_List,
-			main_headings_tran_List;
+	private ArrayList<String> arabic_sample_List, english_sample_List,
+			trans_sample_List;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -71,19 +71,19 @@ public class Settings extends Activity {
 
 		// The sample text is the first line of each file, so each file needs at least one line or
 		// get(0) below throws.
-		main_headings_List = appManager.ReadFromfile(ModelClass.Main_folder_name
+		arabic_sample_List = appManager.ReadFromfile(ModelClass.Main_folder_name
 				+ "/" + "This is" + "/" + "Arabic.txt", this, true);
-		main_headings_tran_List = appManager.ReadFromfile(ModelClass.Main_folder_name
+		trans_sample_List = appManager.ReadFromfile(ModelClass.Main_folder_name
 				+ "/" + "This is" + "/" + "Transliteration.txt", this, false);
-		main_headingsEng_List = appManager.ReadFromfile(ModelClass.Main_folder_name
+		english_sample_List = appManager.ReadFromfile(ModelClass.Main_folder_name
 				+ "/" + "This is" + "/" + "Sub Headings.txt", this, false);
 
 		english_sample = (TextView) findViewById(R.id.english_sampletextview);
-		english_sample.setText(main_headingsEng_List.get(0));
+		english_sample.setText(english_sample_List.get(0));
 		arabic_sample = (TextView) findViewById(R.id.arabic_sampletextview);
-		arabic_sample.setText(main_headings_List.get(0));
+		arabic_sample.setText(arabic_sample_List.get(0));
 		trans_sample = (TextView) findViewById(R.id.trans_sampletextview);
-		trans_sample.setText(main_headings_tran_List.get(0));
+		trans_sample.setText(trans_sample_List.get(0));
 
 		englishProgress = appManager.getFont(ModelClass.font_keys[0]);
 		arabicProgress = appManager.getFont(ModelClass.font_keys[1]);
